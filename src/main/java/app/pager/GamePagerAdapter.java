@@ -1,0 +1,47 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+
+import b.l.a.f_2;
+import b.l.a.i;
+
+import app.screen.CodesFragment;
+import app.screen.PreviewFragment;
+import app.screen.TeamFragment;
+
+/**
+ * Three pages in fixed order: preview, codes, team.
+ */
+public class GamePagerAdapter extends i {
+
+    public int pageCount;
+
+    public GamePagerAdapter(f_2 fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+
+    @Override
+    public int e() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment u(int position) {
+        switch (position) {
+            case 0:
+                return new PreviewFragment();
+            case 1:
+                return new CodesFragment();
+            case 2:
+                return new TeamFragment();
+            // Positions past 2 yield null, so pageCount must not exceed 3.
+            default:
+                return null;
+        }
+
+    }
+
+
+}

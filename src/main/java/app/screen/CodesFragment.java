@@ -1,0 +1,46 @@
+package app.screen;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cricket.winner.prediction.app.R;
+
+import app.appstore.AdManager;
+
+/**
+ * Shows the game code from the intent extras, plus banner and native ads.
+ */
+public class CodesFragment extends Fragment {
+    public TextView codeView;
+    public View rootView;
+
+    @Override
+    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.as_fragment_codes, container, false);
+        codeView = rootView.findViewById(R.id.textView);
+
+        // Without the gameCode extra the text view keeps its layout text. The "" default only
+        // covers a key present but mapped to null.
+        if (h().getIntent().getExtras().containsKey("gameCode")) {
+            String gameCode = h().getIntent().getExtras().getString("gameCode", "");
+            codeView.setText(gameCode);
+        }
+
+
+        //Loading BANNER AD
+        AdManager.getInstance().loadBannerAd(this.h(), rootView.findViewById(R.id.bannerAdView));
+
+        //Loading NATIVE AD
+        AdManager.getInstance().loadNativeAd(this.h(),
+                rootView.findViewById(R.id.fl_adplaceholder),
+                rootView.findViewById(R.id.native_ad_container));
+
+        return rootView;
+    }
+}

@@ -1,0 +1,78 @@
+package app.screen;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import cricket.winner.prediction.app.R;
+
+import app.adapter.TeamAdapter;
+import app.api.ApiClient;
+import app.appstore.AdManager;
+import app.model.team.TeamResponse;
+
+/**
+ * Shows team members for the game whose id arrives as the gameID extra. Nothing is cached, so
+ * every view creation requests again.
+ */
+public class TeamFragment extends Fragment {
+
+    public String gameId;
+    public SpinKitView progressView;
+    public RecyclerView recyclerView;
+    public View rootView;
+
+    @Override
+    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.as_fragment_team, container, false);
+
+        //Loading BANNER AD
+        AdManager.getInstance().loadBannerAd(this.h(), rootView.findViewById(R.id.bannerAdView));
+
+        progressView = rootView.findViewById(R.id.progress);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+
+        // Without the gameID extra no request is made and the list stays empty.
+        if (h().getIntent().getExtras().containsKey("gameID")) {
+            gameId = h().getIntent().getExtras().getString("gameID", "");
+
+
+            // gameID must be a decimal integer string, because it is parsed before the request is
+            // built. The unparsed string still goes to the adapter.
+            ApiClient.getInstance().getService().getTeam(Integer.parseInt(gameId)).enqueue(new Callback<TeamResponse>() {
+                @Override
+                public void onFailure(Call<TeamResponse> call, Throwable t) {
+
+                }
+
+                @SuppressLint("WrongConstant")
+                @Override
+                public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
+                    if (response.body() != null) {
+                        TeamAdapter ad = new TeamAdapter(h(), response.body().getMembers(), gameId);
+                        recyclerView.setAdapter(ad);
+                        // The spinner is hidden only once a non-null body has been bound.
+                        progressView.setVisibility(View.INVISIBLE);
+
+                    }
+                }
+            });
+        }
+
+        return rootView;
+    }
+}
