@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.i;
+import com.bumptech.glide.Glide;
 
 import cricket.winner.prediction.app.AS_MoreApp.DRAT_MoreAppActivity;
 import cricket.winner.prediction.app.R;
@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public void onBindViewHolder(AppViewHolder holder, final int position) {
         holder.nameView.setText(apps.get(position).getName());
         // Load the app's image into the logo view
-        ((i) c.b.a.c_2.t(activity).p(apps.get(position).getImageUrl()).c()).s0(holder.imageView);
+        Glide.with(activity).load(apps.get(position).getImageUrl()).into(holder.imageView);
 
         // The click uses the position captured at bind time, so rows must be rebound after items
         // move or are removed.

@@ -2,8 +2,8 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.f_2;
-import b.l.a.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.screen.CodesFragment;
 import app.screen.PreviewFragment;
@@ -12,23 +12,23 @@ import app.screen.TeamFragment;
 /**
  * Three pages in fixed order: preview, codes, team.
  */
-public class GamePagerAdapter extends i {
+public class GamePagerAdapter extends FragmentPagerAdapter {
 
     public int pageCount;
 
-    public GamePagerAdapter(f_2 fm, int pageCount) {
+    public GamePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
 
     @Override
-    public int e() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new PreviewFragment();

@@ -2,8 +2,8 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.f_2;
-import b.l.a.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.screen.CricketFragment;
 import app.screen.FootballFragment;
@@ -12,23 +12,23 @@ import app.screen.NewsFragment;
 /**
  * Three pages in fixed order: cricket, news, football.
  */
-public class SportsPagerAdapter extends i {
+public class SportsPagerAdapter extends FragmentPagerAdapter {
 
     public int pageCount;
 
-    public SportsPagerAdapter(f_2 fm, int pageCount) {
+    public SportsPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
 
     @Override
-    public int e() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new CricketFragment();

@@ -20,24 +20,24 @@ public class CodesFragment extends Fragment {
     public View rootView;
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.as_fragment_codes, container, false);
         codeView = rootView.findViewById(R.id.textView);
 
         // Without the gameCode extra the text view keeps its layout text. The "" default only
         // covers a key present but mapped to null.
-        if (h().getIntent().getExtras().containsKey("gameCode")) {
-            String gameCode = h().getIntent().getExtras().getString("gameCode", "");
+        if (getActivity().getIntent().getExtras().containsKey("gameCode")) {
+            String gameCode = getActivity().getIntent().getExtras().getString("gameCode", "");
             codeView.setText(gameCode);
         }
 
 
         //Loading BANNER AD
-        AdManager.getInstance().loadBannerAd(this.h(), rootView.findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadBanner(this.getActivity(), rootView.findViewById(R.id.bannerAdView));
 
         //Loading NATIVE AD
-        AdManager.getInstance().loadNativeAd(this.h(),
+        AdManager.getInstance().loadNativeAd(this.getActivity(),
                 rootView.findViewById(R.id.fl_adplaceholder),
                 rootView.findViewById(R.id.native_ad_container));
 

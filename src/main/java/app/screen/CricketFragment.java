@@ -40,10 +40,10 @@ public class CricketFragment extends Fragment {
     // Shared between instances; fetched only while empty
     public static List<CricketMatch> matches = new ArrayList<>();
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.as_fragment_cricket,container,false);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressView=rootView.findViewById(R.id.progress);
 
 
@@ -51,7 +51,7 @@ public class CricketFragment extends Fragment {
         // creation.
         if(matches.size()==0) loadMatches();
         else{
-            CricketAdapter adapter=new CricketAdapter(h(),progressView, matches);
+            CricketAdapter adapter=new CricketAdapter(getActivity(),progressView, matches);
             recyclerView.setAdapter(adapter);
         }
 
@@ -69,7 +69,7 @@ public class CricketFragment extends Fragment {
             public void onFailure(Call<CricketResponse> call, Throwable t) {
                 // Shows the throwable's message. The list stays empty, so the next view creation
                 // retries.
-                Toast.makeText(h(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -77,7 +77,7 @@ public class CricketFragment extends Fragment {
                 // A null body leaves the list unchanged and sets no adapter.
                 if (response.body() != null) {
                     matches = response.body().getMatches();
-                    CricketAdapter adapter=new CricketAdapter(h(),progressView, matches );
+                    CricketAdapter adapter=new CricketAdapter(getActivity(),progressView, matches );
                     recyclerView.setAdapter(adapter);
 
                 }

@@ -37,17 +37,17 @@ public class FootballFragment extends Fragment {
     public static List<FootballMatch> matches = new ArrayList<>();
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.as_fragment_football, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressView = rootView.findViewById(R.id.progress);
         // An empty list, whether never loaded or loaded empty, triggers a new request each time a
         // view is created.
         if (matches.size() == 0) {
             loadMatches();
         } else {
-            FootballAdapter adapter = new FootballAdapter(h(), progressView, matches);
+            FootballAdapter adapter = new FootballAdapter(getActivity(), progressView, matches);
             recyclerView.setAdapter(adapter);
         }
         return rootView;
@@ -70,7 +70,7 @@ public class FootballFragment extends Fragment {
                 // creation retries.
                 if (response.body() != null) {
                     matches = response.body().getMatches();
-                    FootballAdapter adapter = new FootballAdapter(h(), progressView, matches);
+                    FootballAdapter adapter = new FootballAdapter(getActivity(), progressView, matches);
                     recyclerView.setAdapter(adapter);
 
                 }

@@ -37,10 +37,10 @@ public class NewsFragment extends Fragment {
     public static List<NewsItem> newsItems = new ArrayList<>();
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.as_fragment_news, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressView = rootView.findViewById(R.id.progress);
 
         // An empty list, whether never loaded or loaded empty, triggers a new request each time a
@@ -48,7 +48,7 @@ public class NewsFragment extends Fragment {
         if (newsItems.size() == 0) {
             loadMatches();
         } else {
-            NewsAdapter adapter = new NewsAdapter(h(), progressView, newsItems);
+            NewsAdapter adapter = new NewsAdapter(getActivity(), progressView, newsItems);
             recyclerView.setAdapter(adapter);
 
         }
@@ -74,7 +74,7 @@ public class NewsFragment extends Fragment {
                 // creation retries.
                 if (response.body() != null) {
                     newsItems = response.body().getItems();
-                    NewsAdapter adapter = new NewsAdapter(h(), progressView, newsItems);
+                    NewsAdapter adapter = new NewsAdapter(getActivity(), progressView, newsItems);
                     recyclerView.setAdapter(adapter);
 
                 }

@@ -21,23 +21,23 @@ public class PreviewFragment extends Fragment {
     public View rootView;
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.as_fragment_preview, container, false);
         descriptionView = rootView.findViewById(R.id.textView);
 
         // Without the gameDescription extra the text view keeps its layout text. The "" default
         // only covers a key present but mapped to null.
-        if (h().getIntent().getExtras().containsKey("gameDescription")) {
-            String gameDescription = h().getIntent().getExtras().getString("gameDescription", "");
+        if (getActivity().getIntent().getExtras().containsKey("gameDescription")) {
+            String gameDescription = getActivity().getIntent().getExtras().getString("gameDescription", "");
             descriptionView.setText(gameDescription);
         }
 
         //Loading BANNER AD
-        AdManager.getInstance().loadBannerAd(this.h(), rootView.findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadBanner(this.getActivity(), rootView.findViewById(R.id.bannerAdView));
 
         //Loading NATIVE AD
-        AdManager.getInstance().loadNativeAd(this.h(),
+        AdManager.getInstance().loadNativeAd(this.getActivity(),
                 rootView.findViewById(R.id.fl_adplaceholder),
                 rootView.findViewById(R.id.native_ad_container));
 

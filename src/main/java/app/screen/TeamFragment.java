@@ -35,20 +35,20 @@ public class TeamFragment extends Fragment {
     public View rootView;
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.as_fragment_team, container, false);
 
         //Loading BANNER AD
-        AdManager.getInstance().loadBannerAd(this.h(), rootView.findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadBanner(this.getActivity(), rootView.findViewById(R.id.bannerAdView));
 
         progressView = rootView.findViewById(R.id.progress);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Without the gameID extra no request is made and the list stays empty.
-        if (h().getIntent().getExtras().containsKey("gameID")) {
-            gameId = h().getIntent().getExtras().getString("gameID", "");
+        if (getActivity().getIntent().getExtras().containsKey("gameID")) {
+            gameId = getActivity().getIntent().getExtras().getString("gameID", "");
 
 
             // gameID must be a decimal integer string, because it is parsed before the request is
@@ -63,7 +63,7 @@ public class TeamFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
                     if (response.body() != null) {
-                        TeamAdapter ad = new TeamAdapter(h(), response.body().getMembers(), gameId);
+                        TeamAdapter ad = new TeamAdapter(getActivity(), response.body().getMembers(), gameId);
                         recyclerView.setAdapter(ad);
                         // The spinner is hidden only once a non-null body has been bound.
                         progressView.setVisibility(View.INVISIBLE);

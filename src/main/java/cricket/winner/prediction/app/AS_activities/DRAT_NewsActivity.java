@@ -84,8 +84,8 @@ public class DRAT_NewsActivity extends AppCompatActivity {
                 .load(imageLink)
                 .into(newsImage);
 
-        longDescriptionView.setText(shortDescription);
-        shortDescriptionView.setText(longDescription);
+        shortDescriptionView.setText(shortDescription);
+        longDescriptionView.setText(longDescription);
     }
 
     public static Dialog getLoadingDialog(DRAT_NewsActivity activity) {

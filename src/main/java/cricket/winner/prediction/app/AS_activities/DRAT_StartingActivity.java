@@ -63,8 +63,8 @@ public class DRAT_StartingActivity extends AppCompatActivity {
 
         // init is called on the shared AdManager before any show call on it.
         AdManager.getInstance().init(this);
-        AdManager.getInstance().showBanner(this, findViewById(R.id.banner_container));
-        AdManager.getInstance().showNativeAd(this, findViewById(R.id.fl_adplaceholder), findViewById(R.id.native_ad_container));
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.banner_container));
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.fl_adplaceholder), findViewById(R.id.native_ad_container));
 
         // Non-cancelable loading dialog, dismissed after three seconds
         loadingDialog = new Dialog(this);
@@ -89,7 +89,7 @@ public class DRAT_StartingActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The menu opens from the interstitial's callback
-                AdManager.getInstance().showInterstitial(0, DRAT_StartingActivity.this, new AdManager.AdCallback() {
+                AdManager.getInstance().showAdThen(0, DRAT_StartingActivity.this, new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         // This is reached only through onAdClosed. If AdManager never calls it,

@@ -29,7 +29,7 @@ public class DRAT_TipsActivity extends AppCompatActivity {
                 DRAT_TipsActivity.this.onBackPressed();
             }
         });
-        AdManager.getInstance().showBanner(this, findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.bannerAdView));
         tipsList = findViewById(R.id.recyclerView);
         RecyclerView recyclerView = tipsList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

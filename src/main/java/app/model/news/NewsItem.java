@@ -1,0 +1,7 @@
+package app.model.news;
+
+public class NewsItem {
+    public String imageLink;
+    public String shortDescription;
+    public String longDescription;
+}
