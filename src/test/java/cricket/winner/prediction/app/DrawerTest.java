@@ -1,6 +1,7 @@
 package cricket.winner.prediction.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class DrawerTest extends AppTestSupport {
         DRAT_TipsActivity tips = next(home, DRAT_TipsActivity.class);
         assertRows(tips.findViewById(R.id.recyclerView), R.array.tips_title, R.array.tips_desc);
         tips.findViewById(R.id.back).performClick();
-        assertEquals(true, tips.isFinishing());
+        assertTrue(tips.isFinishing());
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +50,7 @@ public class SportsTest extends AppTestSupport {
     /**
      * The list of the page's fragment of the given class, once its rows have arrived.
      */
-    public static RecyclerView listOf(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> page) throws Exception {
+    public static RecyclerView listOf(FragmentActivity activity, Class<? extends Fragment> page) throws Exception {
         View[] root = new View[1];
         waitUntil(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -92,7 +95,7 @@ public class SportsTest extends AppTestSupport {
         assertEquals("IND-AUS-T20", detail.getStringExtra("gameCode"));
         assertEquals("India have won four of their last five T20s at home.", detail.getStringExtra("gameDescription"));
 
-        StubServer down = new StubServer(new java.io.File("stubs/data"));
+        StubServer down = new StubServer(new File("stubs/data"));
         down.stop();
         ApiClient.baseUrl = down.url() + "/SportsAPI/";
         ApiClient.instance = null;
@@ -119,20 +122,16 @@ public class SportsTest extends AppTestSupport {
 
         DRAT_NewsActivity news = next(home, DRAT_NewsActivity.class);
         assertEquals("https://www.adserver.example/news/1.jpg", news.imageLink);
-        assertEquals("Captain fit for the opener", text(news, R.id.shortDescription));
-        assertEquals("The captain passed a fitness test and leads the side on Thursday.", text(news, R.id.longDescription));
-    }
-
-    public static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertEquals("Captain fit for the opener", text(news.findViewById(android.R.id.content), R.id.shortDescription));
+        assertEquals("The captain passed a fitness test and leads the side on Thursday.", text(news.findViewById(android.R.id.content), R.id.longDescription));
     }
 
     @Test
     public void newsScreenWithoutAllExtrasStaysEmpty() {
         Intent intent = new Intent().putExtra("imageLink", "x").putExtra("shortDescription", "short");
         DRAT_NewsActivity news = Robolectric.buildActivity(DRAT_NewsActivity.class, intent).setup().get();
-        assertEquals("", text(news, R.id.shortDescription));
-        assertEquals("", text(news, R.id.longDescription));
+        assertEquals("", text(news.findViewById(android.R.id.content), R.id.shortDescription));
+        assertEquals("", text(news.findViewById(android.R.id.content), R.id.longDescription));
     }
 
     @Test
