@@ -25,9 +25,9 @@ public class CodesFragment extends Fragment {
         rootView = inflater.inflate(R.layout.as_fragment_codes, container, false);
         codeView = rootView.findViewById(R.id.textView);
 
-        // Without the gameCode extra the text view keeps its layout text. The "" default only
-        // covers a key present but mapped to null.
-        if (getActivity().getIntent().getExtras().containsKey("gameCode")) {
+        // Without the gameCode extra, or with no extras at all, the text view keeps its layout
+        // text. The "" default only covers a key present but mapped to null.
+        if (getActivity().getIntent().hasExtra("gameCode")) {
             String gameCode = getActivity().getIntent().getExtras().getString("gameCode", "");
             codeView.setText(gameCode);
         }

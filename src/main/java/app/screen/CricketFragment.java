@@ -67,9 +67,12 @@ public class CricketFragment extends Fragment {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call<CricketResponse> call, Throwable t) {
-                // Shows the throwable's message. The list stays empty, so the next view creation
-                // retries.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                // Shows the throwable's message while the screen is still there. The list stays
+                // empty, so the next view creation retries.
+                progressView.setVisibility(View.INVISIBLE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

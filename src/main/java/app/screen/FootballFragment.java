@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +62,10 @@ public class FootballFragment extends Fragment {
         ApiClient.getInstance().getService().getFootballMatches().enqueue(new Callback<FootballResponse>() {
             @Override
             public void onFailure(Call<FootballResponse> call, Throwable t) {
-
+                progressView.setVisibility(View.INVISIBLE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

@@ -28,7 +28,7 @@ public class PreviewFragment extends Fragment {
 
         // Without the gameDescription extra the text view keeps its layout text. The "" default
         // only covers a key present but mapped to null.
-        if (getActivity().getIntent().getExtras().containsKey("gameDescription")) {
+        if (getActivity().getIntent().hasExtra("gameDescription")) {
             String gameDescription = getActivity().getIntent().getExtras().getString("gameDescription", "");
             descriptionView.setText(gameDescription);
         }

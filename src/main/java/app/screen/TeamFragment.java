@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ public class TeamFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Without the gameID extra no request is made and the list stays empty.
-        if (getActivity().getIntent().getExtras().containsKey("gameID")) {
+        if (getActivity().getIntent().hasExtra("gameID")) {
             gameId = getActivity().getIntent().getExtras().getString("gameID", "");
 
 
@@ -56,7 +57,10 @@ public class TeamFragment extends Fragment {
             ApiClient.getInstance().getService().getTeam(Integer.parseInt(gameId)).enqueue(new Callback<TeamResponse>() {
                 @Override
                 public void onFailure(Call<TeamResponse> call, Throwable t) {
-
+                    progressView.setVisibility(View.INVISIBLE);
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @SuppressLint("WrongConstant")
@@ -65,7 +69,7 @@ public class TeamFragment extends Fragment {
                     if (response.body() != null) {
                         TeamAdapter ad = new TeamAdapter(getActivity(), response.body().getMembers(), gameId);
                         recyclerView.setAdapter(ad);
-                        // The spinner is hidden only once a non-null body has been bound.
+                        // Of the responses, only one with a non-null body hides the spinner.
                         progressView.setVisibility(View.INVISIBLE);
 
                     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,8 +31,10 @@ import app.appstore.AdManager;
 import app.appstore.AppItem;
 import cricket.winner.prediction.app.AS_MoreApp.DRAT_ExitActivity;
 import cricket.winner.prediction.app.AS_MoreApp.DRAT_MoreAppActivity;
+import cricket.winner.prediction.app.AS_activities.DRAT_GameDetailActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_HomeActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_MenuActivity;
+import cricket.winner.prediction.app.AS_activities.DRAT_NewsActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_SplashActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_StartingActivity;
 
@@ -59,6 +63,10 @@ public class LaunchTest extends AppTestSupport {
         RecyclerView list = next(splash, DRAT_MoreAppActivity.class).findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Football Live Scores", ((TextView) row(list, 0).findViewById(R.id.txtname)).getText().toString());
+
+        DRAT_SplashActivity reopened = startSplash("223");
+        waitUntil(() -> { idleFor(2000); return reopened.isFinishing(); });
+        assertEquals(2, DRAT_SplashActivity.moreApps.size());
     }
 
     @Test
@@ -156,6 +164,19 @@ public class LaunchTest extends AppTestSupport {
         DRAT_ExitActivity leave = Robolectric.buildActivity(DRAT_ExitActivity.class).setup().get();
         leave.findViewById(R.id.exit).performClick();
         assertTrue(leave.isFinishing());
+    }
+
+    @Test
+    public void loadingDialogsCloseWhenTheirScreenIsDestroyed() {
+        for (Class<? extends Activity> screen : Arrays.asList(DRAT_StartingActivity.class, DRAT_MenuActivity.class,
+                DRAT_GameDetailActivity.class, DRAT_NewsActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            controller.destroy();
+            assertFalse(loading.isShowing());
+            idleFor(3000);
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +18,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import app.api.ApiClient;
+import app.api.ApiService;
 import app.screen.CricketFragment;
 import app.screen.FootballFragment;
 import app.screen.NewsFragment;
@@ -32,7 +43,6 @@ import cricket.winner.prediction.app.AS_activities.DRAT_GameDetailActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_HomeActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_MenuActivity;
 import cricket.winner.prediction.app.AS_activities.DRAT_NewsActivity;
-import stubs.StubServer;
 
 public class SportsTest extends AppTestSupport {
 
@@ -86,7 +96,7 @@ public class SportsTest extends AppTestSupport {
     }
 
     @Test
-    public void cricketRowOpensGameDetailAndAFailedFetchToasts() throws Exception {
+    public void cricketRowOpensGameDetail() throws Exception {
         DRAT_HomeActivity home = home(1);
         row(listOf(home, CricketFragment.class), 0).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -94,15 +104,29 @@ public class SportsTest extends AppTestSupport {
         assertEquals("101", detail.getStringExtra("gameID"));
         assertEquals("IND-AUS-T20", detail.getStringExtra("gameCode"));
         assertEquals("India have won four of their last five T20s at home.", detail.getStringExtra("gameDescription"));
+    }
 
-        StubServer down = new StubServer(new File("stubs/data"));
-        down.stop();
-        ApiClient.baseUrl = down.url() + "/SportsAPI/";
-        ApiClient.instance = null;
-        CricketFragment.matches.clear();
-        home(1);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(down.url().substring("http://".length())));
+    @Test
+    public void failedFetchesToastAndStopTheSpinnerUnlessTheScreenIsGone() throws Exception {
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        OkHttpClient client = new OkHttpClient();
+        ApiClient.getInstance().service = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/SportsAPI/")
+                .client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+        Robolectric.buildActivity(DRAT_HomeActivity.class, new Intent().putExtra("type", 1)).setup().destroy();
+        DRAT_HomeActivity home = home(3);
+        DRAT_GameDetailActivity detail = gameDetail();
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(2);
+        silent.close();
+        waitUntil(() -> client.dispatcher().queuedCallsCount() == 0 && client.dispatcher().runningCallsCount() == 0);
+        idleFor(0);
+
+        assertEquals(4, ShadowToast.shownToastCount());
+        List<Fragment> pages = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        pages.add(detail.getSupportFragmentManager().getFragments().get(2));
+        for (Fragment page : pages) {
+            assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.progress).getVisibility());
+        }
     }
 
     @Test
@@ -161,6 +185,13 @@ public class SportsTest extends AppTestSupport {
         View codes = detail.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("India have won four of their last five T20s at home.", text(preview, R.id.textView));
         assertEquals("IND-AUS-T20", text(codes, R.id.textView));
+
+        DRAT_GameDetailActivity withoutExtras = Robolectric.buildActivity(DRAT_GameDetailActivity.class).setup().get();
+        ((ViewPager) withoutExtras.findViewById(R.id.viewPager)).setCurrentItem(2);
+        List<Fragment> pages = withoutExtras.getSupportFragmentManager().getFragments();
+        assertEquals(3, pages.size());
+        assertEquals("", text(pages.get(0).getView(), R.id.textView));
+        assertEquals("", text(pages.get(1).getView(), R.id.textView));
     }
 
     @Test

@@ -73,6 +73,12 @@ public class DRAT_GameDetailActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     public static Dialog getLoadingDialog(DRAT_GameDetailActivity activity) {
         return activity.loadingDialog;
     }

@@ -114,6 +114,12 @@ public class DRAT_MenuActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     public static Dialog getLoadingDialog(DRAT_MenuActivity activity) {
         return activity.loadingDialog;
     }

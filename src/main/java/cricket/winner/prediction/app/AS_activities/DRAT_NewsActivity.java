@@ -68,10 +68,9 @@ public class DRAT_NewsActivity extends AppCompatActivity {
         newsImage = (ImageView) findViewById(R.id.imageView);
         longDescriptionView = (TextView) findViewById(R.id.longDescription);
         shortDescriptionView = (TextView) findViewById(R.id.shortDescription);
-        // getExtras() is used without a null check, so callers must start this screen with extras.
-        // If any of the three keys is missing, the method returns here and the image and texts
-        // stay empty, while the ads and the dialog still run.
-        if (!getIntent().getExtras().containsKey("imageLink") || !getIntent().getExtras().containsKey("longDescription") || !getIntent().getExtras().containsKey("shortDescription")) {
+        // If any of the three keys is missing, or the intent has no extras, the method returns here
+        // and the image and texts stay empty, while the ads and the dialog still run.
+        if (!getIntent().hasExtra("imageLink") || !getIntent().hasExtra("longDescription") || !getIntent().hasExtra("shortDescription")) {
             return;
         }
         // The "" default applies only when a key is present but mapped to null, since presence was
@@ -86,6 +85,12 @@ public class DRAT_NewsActivity extends AppCompatActivity {
 
         shortDescriptionView.setText(shortDescription);
         longDescriptionView.setText(longDescription);
+    }
+
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     public static Dialog getLoadingDialog(DRAT_NewsActivity activity) {

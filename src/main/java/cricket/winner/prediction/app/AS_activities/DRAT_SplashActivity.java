@@ -155,9 +155,9 @@ public class DRAT_SplashActivity extends AppCompatActivity {
                     accountName = adObj.getString("account_name");
                     privacyPolicyLink = adObj.getString("privacy_policy_link");
 
-                    // moreApps is never cleared here, so a repeat fetch in the same process
-                    // appends the same apps again.
+                    // A repeat fetch in the same process replaces the apps of the last one.
                     JSONArray appsArray = response.getJSONArray("APPS");
+                    moreApps.clear();
 
                     for (int i=0; i<appsArray.length(); i++)
                     {

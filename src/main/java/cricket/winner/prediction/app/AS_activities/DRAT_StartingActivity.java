@@ -72,8 +72,8 @@ public class DRAT_StartingActivity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
-        // The dialog cannot be cancelled by the user, so this posted dismiss is the only call in
-        // this screen that closes it.
+        // The dialog cannot be cancelled by the user, so this posted dismiss closes it, or
+        // onDestroy when the screen goes first.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 loadingDialog.dismiss();
@@ -140,4 +140,9 @@ public class DRAT_StartingActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
 }
