@@ -53,7 +53,7 @@ public class DRAT_GameDetailActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getLoadingDialog(DRAT_GameDetailActivity.this).dismiss();
+                loadingDialog.dismiss();
             }
         }, 3000);
         setupTabs();
@@ -77,10 +77,6 @@ public class DRAT_GameDetailActivity extends AppCompatActivity {
     public void onDestroy() {
         loadingDialog.dismiss();
         super.onDestroy();
-    }
-
-    public static Dialog getLoadingDialog(DRAT_GameDetailActivity activity) {
-        return activity.loadingDialog;
     }
 
     public final void setupTabs() {

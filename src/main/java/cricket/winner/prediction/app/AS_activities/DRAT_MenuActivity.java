@@ -55,7 +55,7 @@ public class DRAT_MenuActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getLoadingDialog(DRAT_MenuActivity.this).dismiss();
+                loadingDialog.dismiss();
             }
         }, 3000);
 
@@ -118,9 +118,5 @@ public class DRAT_MenuActivity extends AppCompatActivity {
     public void onDestroy() {
         loadingDialog.dismiss();
         super.onDestroy();
-    }
-
-    public static Dialog getLoadingDialog(DRAT_MenuActivity activity) {
-        return activity.loadingDialog;
     }
 }

@@ -60,7 +60,7 @@ public class DRAT_NewsActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getLoadingDialog(DRAT_NewsActivity.this).dismiss();
+                loadingDialog.dismiss();
             }
         }, 2000);
 
@@ -91,9 +91,5 @@ public class DRAT_NewsActivity extends AppCompatActivity {
     public void onDestroy() {
         loadingDialog.dismiss();
         super.onDestroy();
-    }
-
-    public static Dialog getLoadingDialog(DRAT_NewsActivity activity) {
-        return activity.loadingDialog;
     }
 }

@@ -180,13 +180,13 @@ public class DRAT_SplashActivity extends AppCompatActivity {
                 }
                 // Runs after both a successful parse and a JSONException, so the app always
                 // continues.
-                openMoreAppActivity(DRAT_SplashActivity.this);
+                initSdksAndOpenMoreApp();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Network errors also continue, with the config left as it was.
-                openMoreAppActivity(DRAT_SplashActivity.this);
+                initSdksAndOpenMoreApp();
                 Log.e("Volley Fail : ", error.getMessage() + "");
             }
         }) {
@@ -238,10 +238,6 @@ public class DRAT_SplashActivity extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         });
-    }
-
-    public static void openMoreAppActivity(DRAT_SplashActivity activity) {
-        activity.initSdksAndOpenMoreApp();
     }
 
     public final void initSdksAndOpenMoreApp() {
