@@ -10,15 +10,15 @@ public class AppItem {
     public String name;
 
     public String getLink() {
-        return (link);
+        return link;
     }
 
     public String getImageUrl() {
-        return (imageUrl);
+        return imageUrl;
     }
 
     public String getName() {
-        return (name);
+        return name;
     }
 
     public void setLink(String link) {

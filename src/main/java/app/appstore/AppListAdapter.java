@@ -31,7 +31,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public int getItemCount() {
         // apps must not be null. The list is kept as passed in, so later changes to it show only
         // after a notify call.
-        return (apps.size());
+        return apps.size();
     }
 
     public class AppViewHolder extends RecyclerView.ViewHolder {
@@ -40,8 +40,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         public AppViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imglogo);
-            nameView = (TextView) view.findViewById(R.id.txtname);
+            imageView = view.findViewById(R.id.imglogo);
+            nameView = view.findViewById(R.id.txtname);
         }
     }
 

@@ -31,7 +31,7 @@ public class ExitAppAdapter extends RecyclerView.Adapter<ExitAppAdapter.ExitView
     public int getItemCount() {
         // apps must not be null. The list is kept as passed in, not copied, so changes need a
         // notify call to appear.
-        return (apps.size());
+        return apps.size();
     }
 
     public class ExitViewHolder extends RecyclerView.ViewHolder {
@@ -40,8 +40,8 @@ public class ExitAppAdapter extends RecyclerView.Adapter<ExitAppAdapter.ExitView
 
         public ExitViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imglogo);
-            nameView = (TextView) view.findViewById(R.id.txtname);
+            imageView = view.findViewById(R.id.imglogo);
+            nameView = view.findViewById(R.id.txtname);
         }
     }
 

@@ -2,7 +2,6 @@ package cricket.winner.prediction.app.AS_activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,9 +32,9 @@ public class DRAT_FAQActivity extends AppCompatActivity {
             }
         });
 
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.bannerAdView));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Titles and descriptions come from two separate string arrays handed to FaqAdapter
         // together, so keep them in the same order when editing either.

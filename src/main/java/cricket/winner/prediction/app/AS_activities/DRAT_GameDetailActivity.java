@@ -80,8 +80,8 @@ public class DRAT_GameDetailActivity extends AppCompatActivity {
     }
 
     public final void setupTabs() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         // The page count is read from the tabs declared in the layout, so tabs and adapter pages
         // must stay in step.
         GamePagerAdapter pagerAdapter = new  GamePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());

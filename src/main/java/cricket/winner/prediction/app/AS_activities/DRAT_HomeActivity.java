@@ -3,7 +3,6 @@ package cricket.winner.prediction.app.AS_activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +38,7 @@ public class DRAT_HomeActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.as_activity_home);
         AdManager.getInstance().loadInterstitial(this);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.bannerAdView));
         setupNavigation();
         setupTabs();
     }
@@ -47,7 +46,7 @@ public class DRAT_HomeActivity extends AppCompatActivity implements
     public final void setupNavigation() {
         setupDrawer();
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_menu);
+        navigationView = findViewById(R.id.navigation_menu);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
             @Override
@@ -87,8 +86,8 @@ public class DRAT_HomeActivity extends AppCompatActivity implements
     }
 
     public final void setupDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        toolbar = findViewById(R.id.toolbar);
         // The toolbar becomes the support action bar before the drawer toggle is built on it.
         setSupportActionBar(toolbar);
 
@@ -101,8 +100,8 @@ public class DRAT_HomeActivity extends AppCompatActivity implements
     }
 
     public final void setupTabs() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         // The page count equals the number of tabs declared in the layout.
         SportsPagerAdapter pagerAdapter = new SportsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);

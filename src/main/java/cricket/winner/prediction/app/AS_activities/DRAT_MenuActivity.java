@@ -6,13 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.facebook.ads.NativeAdLayout;
 
 import cricket.winner.prediction.app.R;
 
@@ -41,8 +37,8 @@ public class DRAT_MenuActivity extends AppCompatActivity {
         setContentView(R.layout.as_activity_menu);
 
         AdManager.getInstance().loadInterstitial(this);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
-        AdManager.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), (NativeAdLayout) findViewById(R.id.native_ad_container));
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.banner_container));
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.fl_adplaceholder), findViewById(R.id.native_ad_container));
 
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.dialog_loading);
@@ -59,9 +55,9 @@ public class DRAT_MenuActivity extends AppCompatActivity {
             }
         }, 3000);
 
-        cricketButton = (ImageView) findViewById(R.id.btn_cricket);
-        footballButton = (ImageView) findViewById(R.id.btn_football);
-        newsButton = (ImageView) findViewById(R.id.btn_news);
+        cricketButton = findViewById(R.id.btn_cricket);
+        footballButton = findViewById(R.id.btn_football);
+        newsButton = findViewById(R.id.btn_news);
 
         cricketButton.setOnClickListener(new View.OnClickListener() {
             @Override

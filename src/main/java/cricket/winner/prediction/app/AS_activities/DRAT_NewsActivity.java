@@ -5,16 +5,12 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-
-import com.facebook.ads.NativeAdLayout;
 
 import cricket.winner.prediction.app.R;
 
@@ -47,8 +43,8 @@ public class DRAT_NewsActivity extends AppCompatActivity {
             }
         });
 
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(R.id.bannerAdView));
-        AdManager.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), (NativeAdLayout) findViewById(R.id.native_ad_container));
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.bannerAdView));
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.fl_adplaceholder), findViewById(R.id.native_ad_container));
 
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.dialog_loading);
@@ -65,9 +61,9 @@ public class DRAT_NewsActivity extends AppCompatActivity {
         }, 2000);
 
 
-        newsImage = (ImageView) findViewById(R.id.imageView);
-        longDescriptionView = (TextView) findViewById(R.id.longDescription);
-        shortDescriptionView = (TextView) findViewById(R.id.shortDescription);
+        newsImage = findViewById(R.id.imageView);
+        longDescriptionView = findViewById(R.id.longDescription);
+        shortDescriptionView = findViewById(R.id.shortDescription);
         // If any of the three keys is missing, or the intent has no extras, the method returns here
         // and the image and texts stay empty, while the ads and the dialog still run.
         if (!getIntent().hasExtra("imageLink") || !getIntent().hasExtra("longDescription") || !getIntent().hasExtra("shortDescription")) {

@@ -33,10 +33,7 @@ public class DRAT_StartingActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public void rateApp() {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("market://details?id=");
-        stringBuilder.append(getPackageName());
-        String marketUrl = stringBuilder.toString();
+        String marketUrl = "market://details?id=" + getPackageName();
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)));
         } catch (ActivityNotFoundException e) {

@@ -31,8 +31,7 @@ public class DRAT_TipsActivity extends AppCompatActivity {
         });
         AdManager.getInstance().loadBanner(this, findViewById(R.id.bannerAdView));
         tipsList = findViewById(R.id.recyclerView);
-        RecyclerView recyclerView = tipsList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        tipsList.setLayoutManager(new LinearLayoutManager(this));
         tipsList.setAdapter(new TipsAdapter(this));
     }
 }
