@@ -69,7 +69,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             @Override
             public void onClick(View v) {
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(apps.get(position).getLink())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())));
                 } catch (Exception e) {
                     Toast.makeText(activity, "App Not Found", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();

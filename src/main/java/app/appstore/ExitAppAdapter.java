@@ -69,7 +69,7 @@ public class ExitAppAdapter extends RecyclerView.Adapter<ExitAppAdapter.ExitView
             @Override
             public void onClick(View v) {
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(apps.get(position).getLink())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())));
                 } catch (Exception e) {
                     // Any exception while opening the link is caught and shown as a toast, so the
                     // exit screen stays open.

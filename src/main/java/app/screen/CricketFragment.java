@@ -1,6 +1,5 @@
 package app.screen;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +63,6 @@ public class CricketFragment extends Fragment {
      */
     public final void loadMatches() {
         ApiClient.getInstance().getService().getCricketMatches().enqueue(new Callback<CricketResponse>() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call<CricketResponse> call, Throwable t) {
                 // Shows the throwable's message while the screen is still there. The list stays

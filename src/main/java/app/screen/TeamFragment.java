@@ -1,6 +1,5 @@
 package app.screen;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +62,6 @@ public class TeamFragment extends Fragment {
                     }
                 }
 
-                @SuppressLint("WrongConstant")
                 @Override
                 public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
                     if (response.body() != null) {

@@ -25,6 +25,7 @@ import com.appnext.base.Appnext;
 import com.facebook.ads.AudienceNetworkAds;
 
 import cricket.winner.prediction.app.AS_MoreApp.DRAT_MoreAppActivity;
+import cricket.winner.prediction.app.R;
 
 import app.appstore.AppItem;
 import app.core.main.base.util.AppUtils;
@@ -89,7 +90,7 @@ public class DRAT_SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(cricket.winner.prediction.app.R.layout.as_activity_splash);
+        setContentView(R.layout.as_activity_splash);
 
         // Turn the base URL into the app_id endpoint
         apiUrl = apiUrl.replace("myapp/", "");

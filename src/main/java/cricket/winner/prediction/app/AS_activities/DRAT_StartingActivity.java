@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -31,13 +32,12 @@ public class DRAT_StartingActivity extends AppCompatActivity {
      * Opens this package's store page through a market: URI. If no app handles that scheme, a
      * toast is shown instead of the activity crashing.
      */
-    @SuppressLint("WrongConstant")
     public void rateApp() {
         String marketUrl = "market://details?id=" + getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, " unable to find market app", 1).show();
+            Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -45,17 +45,16 @@ public class DRAT_StartingActivity extends AppCompatActivity {
      * Back never closes this screen on its own. It always opens the exit screen on top of it.
      */
     @Override
-    @SuppressLint("WrongConstant")
     public void onBackPressed() {
         startActivity(new Intent(this, DRAT_ExitActivity.class));
     }
 
     @Override
-    @SuppressLint({"WrongConstant", "ResourceType"})
+    @SuppressLint("ResourceType")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.as_activity_starting);
 
         // init is called on the shared AdManager before any show call on it.
@@ -97,14 +96,13 @@ public class DRAT_StartingActivity extends AppCompatActivity {
             }
         });
         moreButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 try {
                     // accountName is read from DRAT_SplashActivity at click time. A null value is
                     // appended as the text "null".
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + DRAT_SplashActivity.accountName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + DRAT_SplashActivity.accountName)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(DRAT_StartingActivity.this, "Please check your internet connection", 1).show();
+                    Toast.makeText(DRAT_StartingActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -124,14 +122,13 @@ public class DRAT_StartingActivity extends AppCompatActivity {
             }
         });
         privacyButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 try {
                     // privacyPolicyLink is read from DRAT_SplashActivity at click time, so it must
                     // be set before this button is used.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DRAT_SplashActivity.privacyPolicyLink)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DRAT_SplashActivity.privacyPolicyLink)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(DRAT_StartingActivity.this, "Please check your internet connection", 1).show();
+                    Toast.makeText(DRAT_StartingActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }
             }
         });
