@@ -47,7 +47,7 @@ public class NewsFragment extends Fragment {
         // An empty list, whether never loaded or loaded empty, triggers a new request each time a
         // view is created.
         if (newsItems.size() == 0) {
-            loadMatches();
+            loadNews();
         } else {
             NewsAdapter adapter = new NewsAdapter(getActivity(), progressView, newsItems);
             recyclerView.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class NewsFragment extends Fragment {
      * The callback reads recyclerView and progressView when the response arrives, so it binds to
      * the most recently created view.
      */
-    public final void loadMatches() {
+    public final void loadNews() {
         ApiClient.getInstance().getService().getNews().enqueue(new Callback<NewsResponse>() {
 
             @Override

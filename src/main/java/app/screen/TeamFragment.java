@@ -65,8 +65,8 @@ public class TeamFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
                     if (response.body() != null) {
-                        TeamAdapter ad = new TeamAdapter(getActivity(), response.body().getMembers(), gameId);
-                        recyclerView.setAdapter(ad);
+                        TeamAdapter adapter = new TeamAdapter(getActivity(), response.body().getMembers(), gameId);
+                        recyclerView.setAdapter(adapter);
                         // Of the responses, only one with a non-null body hides the spinner.
                         progressView.setVisibility(View.INVISIBLE);
 

@@ -164,12 +164,12 @@ public class DRAT_SplashActivity extends AppCompatActivity {
                     {
                         JSONObject jsonObject = appsArray.getJSONObject(i);
 
-                        String appNem = jsonObject.getString("app_name");
+                        String appName = jsonObject.getString("app_name");
                         String appImage = jsonObject.getString("logo_link");
                         String appLink = jsonObject.getString("app_link");
 
                         AppItem appItem = new AppItem();
-                        appItem.setName(appNem);
+                        appItem.setName(appName);
                         appItem.setImageUrl(appImage);
                         appItem.setLink(appLink);
                         moreApps.add(appItem);
