@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import app.api.ApiClient;
 import app.appstore.AdManager;
@@ -43,6 +49,7 @@ public abstract class AppTestSupport {
         if (server == null) {
             server = new StubServer(new File("stubs/data"));
         }
+        finishOpenRequests();
         ApiClient.baseUrl = server.url() + "/SportsAPI/";
         ApiClient.instance = null;
         AdManager.instance = null;
@@ -52,6 +59,25 @@ public abstract class AppTestSupport {
         CricketFragment.matches = new ArrayList<>();
         FootballFragment.matches = new ArrayList<>();
         NewsFragment.newsItems = new ArrayList<>();
+    }
+
+    /**
+     * Waits for the requests that the last test left open and lets their answers land, so that
+     * they fill no list of the next test.
+     */
+    public static void finishOpenRequests() throws Exception {
+        if (ApiClient.instance == null) {
+            return;
+        }
+        Object handler = Proxy.getInvocationHandler(ApiClient.instance.service);
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() == Retrofit.class) {
+                field.setAccessible(true);
+                Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher();
+                waitUntil(() -> dispatcher.queuedCallsCount() == 0 && dispatcher.runningCallsCount() == 0);
+                idleFor(0);
+            }
+        }
     }
 
     /**
